@@ -1,0 +1,5 @@
+package com.selriren.jambcbt;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

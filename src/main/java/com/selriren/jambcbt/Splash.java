@@ -1,0 +1,42 @@
+package com.selriren.jambcbt;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class Splash extends Activity {
+
+	ImageView imv;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.splash);
+
+		imv = (ImageView) findViewById(R.id.imageView1);
+
+		Drawable dd = getResources().getDrawable(R.drawable.cbt_back);
+
+		imv.setImageDrawable(dd);
+
+		Timer t = new Timer();
+
+		// After 5000 ms the timer thread opens MainList once. Splash stays in the back stack,
+		// because nothing here finishes it.
+		t.schedule(new TimerTask() {
+
+			@Override
+			public void run() {
+				Intent i = new Intent(Splash.this, MainList.class);
+				startActivity(i);
+
+			}
+		}, 5000);
+	}
+
+}
