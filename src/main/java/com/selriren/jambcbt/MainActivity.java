@@ -94,10 +94,7 @@ public class MainActivity extends Activity {
 				noAttempted++;
 				// The radios are cleared after the new question loads so the previous choice is
 				// not scored against it.
-				rA.setChecked(false);
-				rB.setChecked(false);
-				rC.setChecked(false);
-				rD.setChecked(false);	
+				rdGroup.clearCheck();
 			}
 		});
 		previous=(Button)findViewById(R.id.btnPrevious);

@@ -1,0 +1,18 @@
+// Stand-in for the analytics service's tracker: no analytics server answers here, so it reports nothing.
+package com.google.analytics.tracking.android;
+
+import android.app.Activity;
+
+public class EasyTracker {
+	private static final EasyTracker INSTANCE = new EasyTracker();
+
+	public static EasyTracker getInstance() {
+		return INSTANCE;
+	}
+
+	public void activityStart(Activity activity) {
+	}
+
+	public void activityStop(Activity activity) {
+	}
+}
