@@ -90,24 +90,26 @@ public class QuizTest {
 	@Test
 	public void clockTicksEverySecondAndRollsOver() throws Exception {
 		MainActivity quiz = quiz(0);
-		tick();
+		tick(quiz);
 		assertEquals("Time Spent: 0 : 0 : 1", quiz.time.getText().toString());
 		quiz.minutes = 5;
 		quiz.seconds = 59;
-		tick();
+		tick(quiz);
 		assertEquals("Time Spent: 0 : 6 : 0", quiz.time.getText().toString());
 		quiz.minutes = 59;
 		quiz.seconds = 59;
-		tick();
+		tick(quiz);
 		assertEquals("Time Spent: 1 : 0 : 0", quiz.time.getText().toString());
 	}
 
-	private static void tick() throws InterruptedException {
+	/** Waits for the clock's next tick and runs it. */
+	private static void tick(MainActivity quiz) throws InterruptedException {
+		String before = quiz.time.getText().toString();
 		long start = System.currentTimeMillis();
-		while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() - start < 5000) {
+		do {
 			Thread.sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idle();
+		} while (before.equals(quiz.time.getText().toString()) && System.currentTimeMillis() - start < 5000);
 	}
 
 	@Test
