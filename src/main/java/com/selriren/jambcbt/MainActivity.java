@@ -113,7 +113,12 @@ public class MainActivity extends Activity {
 				// The time text is built here, before the counters are zeroed below.
 				i.putExtra("timeSpent", "Time Spent: "+hours+" : " + minutes+" : " + seconds);
 				i.putExtra("noAtt", noAttempted);
+				// The question on screen counts as attempted, so its choice is scored too. The count
+				// is then put back, and Next scores that choice once if the quiz goes on.
+				int scored=noOfCorrect;
+				checkIfCorrect();
 				i.putExtra("correct", noOfCorrect);
+				noOfCorrect=scored;
 				startActivity(i);
 				// Only the clock restarts from zero. The attempt and correct counts keep
 				// accumulating.
@@ -300,7 +305,10 @@ public class MainActivity extends Activity {
 	}
 	//Show a time spent
 	void changeTime(){
-		
+		// A tick already posted when onDestroy cancels the timer must not schedule another.
+		if(isDestroyed()){
+			return;
+		}
 		myTime.schedule(new TimerTask() {
 			
 			@Override
@@ -401,6 +409,12 @@ public class MainActivity extends Activity {
 	public void onStop() {
 		super.onStop();
 		EasyTracker.getInstance().activityStop(this);
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Ends the clock's timer thread, which would otherwise tick on and hold this activity.
+		myTime.cancel();
 	}
 
 

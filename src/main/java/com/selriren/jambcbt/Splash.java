@@ -12,6 +12,7 @@ import java.util.TimerTask;
 public class Splash extends Activity {
 
 	ImageView imv;
+	Timer t;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +25,7 @@ public class Splash extends Activity {
 
 		imv.setImageDrawable(dd);
 
-		Timer t = new Timer();
+		t = new Timer();
 
 		// After 5000 ms the timer thread opens MainList once. Splash stays in the back stack,
 		// because nothing here finishes it.
@@ -34,9 +35,16 @@ public class Splash extends Activity {
 			public void run() {
 				Intent i = new Intent(Splash.this, MainList.class);
 				startActivity(i);
-
+				t.cancel();
 			}
 		}, 5000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash that is gone, or recreated with its own timer, opens no list.
+		t.cancel();
 	}
 
 }

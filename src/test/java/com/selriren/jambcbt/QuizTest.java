@@ -23,16 +23,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
 	static MainActivity quiz(int subject) {
+		return open(subject).get();
+	}
+
+	static ActivityController<MainActivity> open(int subject) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
 				.putExtra("subject", subject).putExtra("title", "Subject")
 				.putExtra("length", StartTest.BANK[subject].length);
-		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(MainActivity.class, intent).setup();
 	}
 
 	static Summary summary(int correct, int attempted) {
@@ -88,8 +93,9 @@ public class QuizTest {
 	}
 
 	@Test
-	public void clockTicksEverySecondAndRollsOver() throws Exception {
-		MainActivity quiz = quiz(0);
+	public void clockTicksEverySecondRollsOverAndStopsWhenTheScreenIsDestroyed() throws Exception {
+		ActivityController<MainActivity> screen = open(0);
+		MainActivity quiz = screen.get();
 		tick(quiz);
 		assertEquals("Time Spent: 0 : 0 : 1", quiz.time.getText().toString());
 		quiz.minutes = 5;
@@ -100,6 +106,11 @@ public class QuizTest {
 		quiz.seconds = 59;
 		tick(quiz);
 		assertEquals("Time Spent: 1 : 0 : 0", quiz.time.getText().toString());
+		screen.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		String last = quiz.time.getText().toString();
+		tick(quiz);
+		assertEquals(last, quiz.time.getText().toString());
 	}
 
 	/** Waits for the clock's next tick and runs it. */
@@ -119,19 +130,22 @@ public class QuizTest {
 		quiz.rC.performClick();
 		quiz.rnd = row(1);
 		quiz.next.performClick();
+		quiz.rA.performClick(); // right, and still on screen at End
 		quiz.end.performClick();
 		Intent intent = shadowOf(quiz).getNextStartedActivity();
 		assertEquals(Summary.class.getName(), intent.getComponent().getClassName());
 		assertEquals("Time Spent: 0 : 0 : 0", intent.getStringExtra("timeSpent"));
 		Summary summary = Robolectric.buildActivity(Summary.class, intent).setup().get();
 		assertEquals("CONGRATULATIONS!", summary.congrats.getText().toString());
-		assertEquals("50.00%", summary.percent.getText().toString());
+		assertEquals("100.00%", summary.percent.getText().toString());
 		assertEquals("Number of questions attempted: 2", summary.noOfQuestions.getText().toString());
-		assertEquals("You answered 1 Questions correctly!", summary.txtCorrect.getText().toString());
+		assertEquals("You answered 2 Questions correctly!", summary.txtCorrect.getText().toString());
 		assertEquals("Question: The SI unit of force is the\n\nAnswer: C) newton\n\n"
 				+ "Question: Which of these is a vector quantity?\n\nAnswer: A) Velocity\n\n",
 				summary.answers.getText().toString());
 		assertTrue(((LinearLayout) summary.findViewById(R.id.summaryAd)).getChildAt(0) instanceof AdView);
+		quiz.next.performClick(); // going on scores that answer once
+		assertEquals(2, quiz.noOfCorrect);
 	}
 
 	@Test
