@@ -107,6 +107,7 @@ public class QuizTest {
 		tick(quiz);
 		assertEquals("Time Spent: 1 : 0 : 0", quiz.time.getText().toString());
 		screen.pause().stop().destroy();
+		Thread.sleep(100); // lets a tick that was already under way post itself
 		shadowOf(Looper.getMainLooper()).idle();
 		String last = quiz.time.getText().toString();
 		tick(quiz);
