@@ -132,10 +132,12 @@ public class QuizTest {
 		quiz.rnd = row(1);
 		quiz.next.performClick();
 		quiz.rA.performClick(); // right, and still on screen at End
+		quiz.minutes = 3; // set here, as a slow start may let the clock tick
+		quiz.seconds = 7;
 		quiz.end.performClick();
 		Intent intent = shadowOf(quiz).getNextStartedActivity();
 		assertEquals(Summary.class.getName(), intent.getComponent().getClassName());
-		assertEquals("Time Spent: 0 : 0 : 0", intent.getStringExtra("timeSpent"));
+		assertEquals("Time Spent: 0 : 3 : 7", intent.getStringExtra("timeSpent"));
 		Summary summary = Robolectric.buildActivity(Summary.class, intent).setup().get();
 		assertEquals("CONGRATULATIONS!", summary.congrats.getText().toString());
 		assertEquals("100.00%", summary.percent.getText().toString());
